@@ -1,0 +1,469 @@
+package com.prinevo.backend.sso.service.hessian.util;
+
+import com.prinevo.backend.sso.common.exception.DtsException;
+import com.prinevo.backend.sso.service.hessian.BackOperatorService;
+import com.prinevo.backend.sso.vo.BSBackOperatorVo;
+import com.prinevo.backend.sso.vo.BSCategoryVo;
+import com.prinevo.backend.sso.vo.BSDepartmentVo;
+import com.prinevo.backend.sso.vo.BackOperatorSessionCache;
+import com.prinevo.backend.sso.vo.Pagination;
+import com.prinevo.backend.sso.vo.ResultVo;
+
+import java.util.List;
+
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Singleton client wrapper around the remote BackOperatorService; every instance method forwards
+ * to one shared proxy.
+ */
+public class BackOperatorUtil {
+
+    private static final Log logger = LogFactory.getLog(BackOperatorUtil.class);
+
+    private static BackOperatorUtil instance = new BackOperatorUtil();
+
+    private static final String BACK_OPERATOR_SERVICE_URL = "backOperatorServiceUrl";
+
+    /**
+     * Static field built once in the static block, so a bad service URL surfaces when the class
+     * loads, not at first call.
+     */
+    private static BackOperatorService backOperatorService = null;
+
+    static {
+        backOperatorService = (BackOperatorService) HessianUtil.getHessianServiceClass(
+                BackOperatorService.class, BACK_OPERATOR_SERVICE_URL);
+    }
+
+    public static BackOperatorUtil getInstance() {
+        return instance;
+    }
+
+    /**
+     * Returns null without a remote call when the key is null, empty or whitespace only.
+     */
+    public BackOperatorSessionCache getBackOperatorSessionCacheByMemkey(String memcachedKey) {
+        BackOperatorSessionCache backOperatorSessionCache = null;
+        if (StringUtils.isNotBlank(memcachedKey)) {
+            backOperatorSessionCache = backOperatorService
+                    .getBackOperatorSessionCacheByMemkey(memcachedKey);
+        }
+        return backOperatorSessionCache;
+    }
+
+    /**
+     * Both name and password must be non-blank; otherwise nothing is sent, an error is logged and
+     * null is returned.
+     */
+    public BackOperatorSessionCache getBackOperatorSessionCacheByUser(String userName,
+            String mdPassword) {
+        BackOperatorSessionCache backOperatorSessionCache = null;
+        if (StringUtils.isNotBlank(userName) && StringUtils.isNotBlank(mdPassword)) {
+            backOperatorSessionCache = backOperatorService.getBackOperatorSessionCacheByUser(
+                    userName, mdPassword);
+        } else {
+            logger.error("用户名和密码均为空");
+        }
+        return backOperatorSessionCache;
+    }
+
+    /**
+     * Blank key gives null without contacting the service.
+     */
+    public String getSessionLoginTimeByMemkey(String memcachedKey) {
+        String loginTime = null;
+        if (StringUtils.isNotBlank(memcachedKey)) {
+            loginTime = backOperatorService.getSessionLoginTimeByMemkey(memcachedKey);
+        }
+        return loginTime;
+    }
+
+    /**
+     * Blank key makes this a silent no-op; nothing is stored and no error is raised.
+     */
+    public void setSessionLoginTimeByMemkey(String memcachedKey, String currentTime, int timeout) {
+        if (StringUtils.isNotBlank(memcachedKey)) {
+            backOperatorService.setSessionLoginTimeByMemkey(memcachedKey, currentTime, timeout);
+        }
+    }
+
+    /**
+     * Any failure, including a remote or transport error, is logged and rethrown wrapped in
+     * DtsException.
+     */
+    public Pagination listAllBackOperator(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
+        try {
+            Pagination ret = backOperatorService.listAllBackOperator(bsBackOperatorVo);
+            return ret;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo getBackOperatorById(Long id) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.getBackOperatorById(id);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo findBOOriginalInfoById(Long id) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.findBOOriginalInfoById(id);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo getBackOperatorByMerchantId(Long merchantId) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.getBackOperatorByMerchantId(merchantId);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSBackOperatorVo> getChildBackOperatorByMerchantId(Long id) throws DtsException {
+        try {
+            return backOperatorService.getChildBackOperatorByMerchantId(id);
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSBackOperatorVo> getChildBackOperatorById(Long id) throws DtsException {
+        try {
+            List<BSBackOperatorVo> rv = backOperatorService.getChildBackOperatorById(id);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo addBackOperator(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.addBackOperator(bsBackOperatorVo);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo deleteBackOperatorById(Long id) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.deleteBackOperatorById(id);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo updateBackOperator(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.updateBackOperator(bsBackOperatorVo);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo addUserRoleBatch(BSBackOperatorVo backOperatorVo) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.addUserRoleBatch(backOperatorVo);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo deleteUserRole(BSBackOperatorVo backOperatorVo) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.deleteUserRole(backOperatorVo);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    /**
+     * Unlike most wrappers here, the failure is rethrown without being logged.
+     */
+    public ResultVo getBackOperatorSession(String userName, String password, String functionCode)
+            throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.getBackOperatorSession(userName, password,
+                    functionCode);
+            return rv;
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    /**
+     * No throws clause yet DtsException is thrown, which compiles only if DtsException is
+     * unchecked; the failure is not logged.
+     */
+    public List<BSBackOperatorVo> getAllSubUserByUserId(Long userId) {
+        try {
+            return backOperatorService.getAllSubUserByUserId(userId);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSBackOperatorVo> searchUserByLoginName(String loginName) {
+        try {
+            return backOperatorService.searchUserByLoginName(loginName);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo getDepartmentById(Long departmentId) {
+        try {
+            return backOperatorService.getDepartmentById(departmentId);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSDepartmentVo> getDeptTreeByDeptId(Long departmentId) {
+        try {
+            return backOperatorService.getDeptTreeByDeptId(departmentId);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSDepartmentVo> getDefineDeptByBackOperatorId(Long operatorId) {
+        try {
+            return backOperatorService.getDefineDeptByBackOperatorId(operatorId);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSBackOperatorVo> getAllUserByDeptId(Long departmentId) {
+        try {
+            return backOperatorService.getAllUserByDeptId(departmentId);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSBackOperatorVo> getDeptUsersByDeptId(Long departmentId) {
+        try {
+            return backOperatorService.getDeptUsersByDeptId(departmentId);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSBackOperatorVo> getAllDeptUsersByDeptId(BSBackOperatorVo bSBackOperatorVo) {
+        try {
+            return backOperatorService.getAllDeptUsersByDeptId(bSBackOperatorVo);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo getParentByLoginName(String loginName) {
+        try {
+            return backOperatorService.getParentByLoginName(loginName);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo getUserByLoginName(String loginName) {
+        try {
+            return backOperatorService.getUserByLoginName(loginName);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo getUserById(Long userId) {
+        try {
+            return backOperatorService.getUserById(userId);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSBackOperatorVo> findOperatorsByDepartmentIdAndUserRealName(String realName,
+            Long departmentId) {
+        try {
+            return backOperatorService.findOperatorsByDepartmentIdAndUserRealName(realName,
+                    departmentId);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo getBackOperatorSessionCacheByUserId(Long userId) {
+        try {
+            return backOperatorService.getBackOperatorSessionCacheByUserId(userId);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSCategoryVo> getCategoryAllFirstLevel(Long operatorId) {
+        try {
+            return backOperatorService.getCategoryAllFirstLevel(operatorId);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    /**
+     * The SBY name forwards to the service's addSPBackOperator.
+     */
+    public ResultVo addSBYBackOperator(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.addSPBackOperator(bsBackOperatorVo);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    /**
+     * The SBY name forwards to the service's updateSPBackOperator.
+     */
+    public ResultVo updateSBYBackOperator(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.updateSPBackOperator(bsBackOperatorVo);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo addGeneralBackOperator(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.addGeneralBackOperator(bsBackOperatorVo);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo getBOBySupplierId(Long supplierId) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.getBOBySupplierId(supplierId);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo deleteBOBySupplierId(Long supplierId) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.deleteBOBySupplierId(supplierId);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSBackOperatorVo> findBOByUserNameAndDeptCode(BSBackOperatorVo bsBackOperatorVo) {
+        try {
+            return backOperatorService.findBOByUserNameAndDeptCode(bsBackOperatorVo);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSBackOperatorVo> findDefineBOLeaderByUserName(BSBackOperatorVo bsBackOperatorVo) {
+        try {
+            return backOperatorService.findDefineBOLeaderByUserName(bsBackOperatorVo);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo getMerchantBOByEmail(String email) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.getMerchantBOByEmail(email);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public ResultVo getMerchantBOById(Long id) throws DtsException {
+        try {
+            ResultVo rv = backOperatorService.getMerchantBOById(id);
+            return rv;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    /**
+     * Returns the service's Long unchanged; null passes through as null.
+     */
+    public Long validateMerchantBOByEmail(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
+        try {
+            return backOperatorService.validateMerchantBOByEmail(bsBackOperatorVo);
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSBackOperatorVo> findBOByUserNameOrRealName(BSBackOperatorVo bsBackOperatorVo) {
+        try {
+            return backOperatorService.findBOByUserNameOrRealName(bsBackOperatorVo);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+
+    public Pagination listBOByUserRealIdList(BSBackOperatorVo bsBackOperatorVo)
+            throws DtsException {
+        try {
+            Pagination ret = backOperatorService.listBOByUserRealIdList(bsBackOperatorVo);
+            return ret;
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+            throw new DtsException(e);
+        }
+    }
+
+    public List<BSBackOperatorVo> findBOByDepartmentNewIdNameOrRealName(
+            BSBackOperatorVo bsBackOperatorVo) {
+        try {
+            return backOperatorService.findBOByDepartmentNewIdNameOrRealName(bsBackOperatorVo);
+        } catch (Exception e) {
+            throw new DtsException(e);
+        }
+    }
+}
