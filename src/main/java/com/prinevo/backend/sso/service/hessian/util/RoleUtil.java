@@ -121,7 +121,7 @@ public class RoleUtil{
 	
 	public List<BSBackOperatorVo> findChildOperatorByRole(Long backOperatorId,Long roleId) throws DtsException {
 		try {
-			return roleService.findChildOperatorByRole(backOperatorId,roleId);
+			return roleService.findChildOperatorByRole(roleId,backOperatorId);
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			throw new DtsException(e);
