@@ -1,3 +1,4 @@
+// Stand-in of the SSO server (a sign-in service that is not rebuilt here): in-memory, localhost only.
 package com.prinevo.backend.sso.stub;
 
 import static com.prinevo.backend.sso.stub.StandInData.found;

@@ -1,3 +1,4 @@
+// Stand-in of the SSO server (a sign-in service that is not rebuilt here): in-memory, localhost only.
 package com.prinevo.backend.sso.stub;
 
 import com.prinevo.backend.sso.service.hessian.LoginService;
