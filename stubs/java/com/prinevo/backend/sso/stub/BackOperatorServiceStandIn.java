@@ -179,11 +179,8 @@ public class BackOperatorServiceStandIn implements BackOperatorService {
 
 	/** The user's open session, when name and md5 password are right. */
 	public BackOperatorSessionCache getBackOperatorSessionCacheByUser(String loginName, String password) {
-		BSBackOperatorVo operator = data.operatorByName(loginName);
-		if (operator == null || !StringUtils.equals(operator.getMd5Password(), password)) {
-			return null;
-		}
-		return data.sessionOf(operator.getId());
+		BSBackOperatorVo operator = data.operatorWithPassword(loginName, password);
+		return operator == null ? null : data.sessionOf(operator.getId());
 	}
 
 	public String getSessionLoginTimeByMemkey(String memkey) {

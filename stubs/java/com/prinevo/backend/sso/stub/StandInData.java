@@ -182,13 +182,19 @@ class StandInData {
 				.anyMatch(r -> r.getFunctionCodes() != null && Arrays.asList(r.getFunctionCodes()).contains(code));
 	}
 
+	/** The operator of that user name, when the md5 password is its own; null otherwise. */
+	BSBackOperatorVo operatorWithPassword(String userName, String md5Password) {
+		BSBackOperatorVo operator = operatorByName(userName);
+		return operator != null && StringUtils.equals(operator.getMd5Password(), md5Password) ? operator : null;
+	}
+
 	/**
 	 * Checks user name and md5 password; on success keeps (or, for a valid verifyKey of the same
 	 * user, reuses) a session and stores its login time under the session key.
 	 */
 	ResultVo login(String userName, String md5Password, String verifyKey) {
-		BSBackOperatorVo operator = operatorByName(userName);
-		if (operator == null || !StringUtils.equals(operator.getMd5Password(), md5Password)) {
+		BSBackOperatorVo operator = operatorWithPassword(userName, md5Password);
+		if (operator == null) {
 			return result(MessageCode.USER_NAME_OR_PASSWORD_ERROR, null);
 		}
 		// any status but 0 (normal) blocks the login
