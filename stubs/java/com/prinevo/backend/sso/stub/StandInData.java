@@ -110,8 +110,7 @@ class StandInData {
 	}
 
 	BSBackOperatorVo findOperator(Predicate<BSBackOperatorVo> filter) {
-		List<BSBackOperatorVo> found = findOperators(filter);
-		return found.isEmpty() ? null : found.get(0);
+		return operators.values().stream().filter(filter).findFirst().orElse(null);
 	}
 
 	BSBackOperatorVo operatorByName(String userName) {
