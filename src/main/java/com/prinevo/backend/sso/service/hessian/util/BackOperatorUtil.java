@@ -335,30 +335,6 @@ public class BackOperatorUtil {
         }
     }
 
-    public ResultVo getCategoryByUserId(Long userId) {
-        try {
-            return backOperatorService.getCategoryByUserId(userId);
-        } catch (Exception e) {
-            throw new DtsException(e);
-        }
-    }
-
-    public ResultVo getYHDMerchantByUserId(Long userId) {
-        try {
-            return backOperatorService.getYHDMerchantByUserId(userId);
-        } catch (Exception e) {
-            throw new DtsException(e);
-        }
-    }
-
-    public ResultVo getOtherMerchantByUserId(Long userId) {
-        try {
-            return backOperatorService.getOtherMerchantByUserId(userId);
-        } catch (Exception e) {
-            throw new DtsException(e);
-        }
-    }
-
     /**
      * The SBY name forwards to the service's addSPBackOperator.
      */

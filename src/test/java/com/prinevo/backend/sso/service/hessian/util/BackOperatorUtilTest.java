@@ -18,7 +18,6 @@ import com.prinevo.backend.sso.vo.ResultVo;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
@@ -117,9 +116,6 @@ public class BackOperatorUtilTest {
 		assertEquals(parent.getId(), operatorOf(util.getParentByLoginName(child.getUserName())).getId());
 		assertEquals(parent.getId(), operatorOf(util.getParentByLoginName(parent.getUserName())).getId());
 
-		assertEquals("Platform store", ((Map<?, ?>) util.getYHDMerchantByUserId(parent.getId()).getResultObject()).get("name"));
-		assertEquals("Partner shop", ((Map<?, ?>) util.getOtherMerchantByUserId(parent.getId()).getResultObject()).get("name"));
-		assertEquals(MessageCode.FAIL, util.getOtherMerchantByUserId(grandChild.getId()).getMessageCode());
 		assertEquals(MessageCode.USER_NOT_EXISTS, util.getBackOperatorByMerchantId(999L).getMessageCode());
 	}
 
@@ -148,9 +144,7 @@ public class BackOperatorUtilTest {
 
 		assertEquals(Arrays.asList("Food", "Books"), util.getCategoryAllFirstLevel(sales.getId()).stream()
 				.map(c -> c.getCategoryName()).collect(Collectors.toList()));
-		assertEquals(3, ((List<?>) util.getCategoryByUserId(sales.getId()).getResultObject()).size());
 		assertTrue(util.getCategoryAllFirstLevel(online.getId()).isEmpty());
-		assertEquals(MessageCode.USER_NOT_EXISTS, util.getCategoryByUserId(-1L).getMessageCode());
 	}
 
 	@Test
