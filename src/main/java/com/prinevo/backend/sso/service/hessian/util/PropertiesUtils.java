@@ -69,7 +69,7 @@ public class PropertiesUtils {
 			val = PropertiesLoaderUtils.loadAllProperties(resourceName).getProperty(key); 
 			// MessageFormat fills {0}, {1} and so on from objs in order; for example "order {0}"
 			// with {12} gives "order 12".
-			return MessageFormat.format(val, objs);
+			return val == null ? null : MessageFormat.format(val, objs);
 		} catch (IOException e) {
 			e.printStackTrace();
 			logger.error(e.getMessage());

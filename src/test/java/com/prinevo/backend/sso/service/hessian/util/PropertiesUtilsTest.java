@@ -20,6 +20,7 @@ public class PropertiesUtilsTest {
 		assertEquals("Operator admin holds 2 roles", PropertiesUtils.resolvePlaceholder(
 				"operator.roles", "props/messages.properties", new Object[] {"admin", 2}));
 		assertNull(PropertiesUtils.resolvePlaceholder("operator.roles", "props/messages.properties", new Object[0]));
+		assertNull(PropertiesUtils.resolvePlaceholder("no.such.key", "props/messages.properties", new Object[] {"admin"}));
 	}
 
 }
