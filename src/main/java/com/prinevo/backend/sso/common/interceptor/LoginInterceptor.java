@@ -3,6 +3,7 @@ package com.prinevo.backend.sso.common.interceptor;
 import com.opensymphony.xwork2.ActionInvocation;
 import com.opensymphony.xwork2.interceptor.MethodFilterInterceptor;
 import com.prinevo.backend.sso.common.cookie.CookieManager;
+import com.prinevo.backend.sso.service.hessian.constant.Constants;
 import com.prinevo.backend.sso.service.hessian.util.BackOperatorUtil;
 import com.prinevo.backend.sso.service.hessian.util.DateUtil;
 import com.prinevo.backend.sso.service.hessian.util.PropertiesUtils;
@@ -44,7 +45,7 @@ public class LoginInterceptor extends MethodFilterInterceptor {
 
 	public boolean validateSsoSessionCookieExists() {
 		CookieManager cookie = new CookieManager(ServletActionContext.getRequest(), ServletActionContext.getResponse());
-		String operatorLoginTimeMemCacheKey = cookie.getCookieValue("operatorLoginTime");
+		String operatorLoginTimeMemCacheKey = cookie.getCookieValue(Constants.OPERATOR_LOGIN_TIME_COOKIE);
 		if (StringUtils.isBlank(operatorLoginTimeMemCacheKey) ){
 			return false;
 		}
@@ -77,16 +78,16 @@ public class LoginInterceptor extends MethodFilterInterceptor {
 		return false;
 	}
 	public String getLogOutUrl() {
-		return PropertiesUtils.getValueFromResource("logout.redirect.url");
+		return PropertiesUtils.getValueFromResource(Constants.LOGOUT_REDIRECT_URL);
 	}
 	
 	public Integer getSessionCookieTimeout() {
-		String cookieTimeout = PropertiesUtils.getValueFromResource("session.cookie.timeout");
+		String cookieTimeout = PropertiesUtils.getValueFromResource(Constants.SESSION_COOKIE_TIMEOUT);
 		if (StringUtils.isNotBlank(cookieTimeout)) {
 			// A value that is not numeric throws NumberFormatException, which fails the request.
 			return new Integer(cookieTimeout);
 		}
 		// When the property is blank, the timeout defaults to 300 minutes.
-		return 300;
+		return Constants.COOKIE_TIMEOUT_MINUTES;
 	}
 }
