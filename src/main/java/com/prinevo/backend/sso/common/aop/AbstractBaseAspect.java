@@ -39,8 +39,7 @@ public abstract class AbstractBaseAspect implements Ordered {
 		
         Method method = ((MethodSignature) pjp.getSignature()).getMethod();
         
-        AuthorityAnnotation authorityAnnotation = (AuthorityAnnotation) method
-                .getAnnotation(AuthorityAnnotation.class);
+        AuthorityAnnotation authorityAnnotation = method.getAnnotation(AuthorityAnnotation.class);
         
         if (null == authorityAnnotation) return pjp.proceed();
 

@@ -96,8 +96,7 @@ public class BackOperatorUtil {
      */
     public Pagination listAllBackOperator(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
         try {
-            Pagination ret = backOperatorService.listAllBackOperator(bsBackOperatorVo);
-            return ret;
+            return backOperatorService.listAllBackOperator(bsBackOperatorVo);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -106,8 +105,7 @@ public class BackOperatorUtil {
 
     public ResultVo getBackOperatorById(Long id) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.getBackOperatorById(id);
-            return rv;
+            return backOperatorService.getBackOperatorById(id);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -116,8 +114,7 @@ public class BackOperatorUtil {
 
     public ResultVo findBOOriginalInfoById(Long id) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.findBOOriginalInfoById(id);
-            return rv;
+            return backOperatorService.findBOOriginalInfoById(id);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -126,8 +123,7 @@ public class BackOperatorUtil {
 
     public ResultVo getBackOperatorByMerchantId(Long merchantId) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.getBackOperatorByMerchantId(merchantId);
-            return rv;
+            return backOperatorService.getBackOperatorByMerchantId(merchantId);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -145,8 +141,7 @@ public class BackOperatorUtil {
 
     public List<BSBackOperatorVo> getChildBackOperatorById(Long id) throws DtsException {
         try {
-            List<BSBackOperatorVo> rv = backOperatorService.getChildBackOperatorById(id);
-            return rv;
+            return backOperatorService.getChildBackOperatorById(id);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -155,8 +150,7 @@ public class BackOperatorUtil {
 
     public ResultVo addBackOperator(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.addBackOperator(bsBackOperatorVo);
-            return rv;
+            return backOperatorService.addBackOperator(bsBackOperatorVo);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -165,8 +159,7 @@ public class BackOperatorUtil {
 
     public ResultVo deleteBackOperatorById(Long id) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.deleteBackOperatorById(id);
-            return rv;
+            return backOperatorService.deleteBackOperatorById(id);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -175,8 +168,7 @@ public class BackOperatorUtil {
 
     public ResultVo updateBackOperator(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.updateBackOperator(bsBackOperatorVo);
-            return rv;
+            return backOperatorService.updateBackOperator(bsBackOperatorVo);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -185,8 +177,7 @@ public class BackOperatorUtil {
 
     public ResultVo addUserRoleBatch(BSBackOperatorVo backOperatorVo) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.addUserRoleBatch(backOperatorVo);
-            return rv;
+            return backOperatorService.addUserRoleBatch(backOperatorVo);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -195,8 +186,7 @@ public class BackOperatorUtil {
 
     public ResultVo deleteUserRole(BSBackOperatorVo backOperatorVo) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.deleteUserRole(backOperatorVo);
-            return rv;
+            return backOperatorService.deleteUserRole(backOperatorVo);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -209,9 +199,8 @@ public class BackOperatorUtil {
     public ResultVo getBackOperatorSession(String userName, String password, String functionCode)
             throws DtsException {
         try {
-            ResultVo rv = backOperatorService.getBackOperatorSession(userName, password,
+            return backOperatorService.getBackOperatorSession(userName, password,
                     functionCode);
-            return rv;
         } catch (Exception e) {
             throw new DtsException(e);
         }
@@ -340,8 +329,7 @@ public class BackOperatorUtil {
      */
     public ResultVo addSBYBackOperator(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.addSPBackOperator(bsBackOperatorVo);
-            return rv;
+            return backOperatorService.addSPBackOperator(bsBackOperatorVo);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -353,8 +341,7 @@ public class BackOperatorUtil {
      */
     public ResultVo updateSBYBackOperator(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.updateSPBackOperator(bsBackOperatorVo);
-            return rv;
+            return backOperatorService.updateSPBackOperator(bsBackOperatorVo);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -363,8 +350,7 @@ public class BackOperatorUtil {
 
     public ResultVo addGeneralBackOperator(BSBackOperatorVo bsBackOperatorVo) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.addGeneralBackOperator(bsBackOperatorVo);
-            return rv;
+            return backOperatorService.addGeneralBackOperator(bsBackOperatorVo);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -373,8 +359,7 @@ public class BackOperatorUtil {
 
     public ResultVo getBOBySupplierId(Long supplierId) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.getBOBySupplierId(supplierId);
-            return rv;
+            return backOperatorService.getBOBySupplierId(supplierId);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -383,8 +368,7 @@ public class BackOperatorUtil {
 
     public ResultVo deleteBOBySupplierId(Long supplierId) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.deleteBOBySupplierId(supplierId);
-            return rv;
+            return backOperatorService.deleteBOBySupplierId(supplierId);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -409,8 +393,7 @@ public class BackOperatorUtil {
 
     public ResultVo getMerchantBOByEmail(String email) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.getMerchantBOByEmail(email);
-            return rv;
+            return backOperatorService.getMerchantBOByEmail(email);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -419,8 +402,7 @@ public class BackOperatorUtil {
 
     public ResultVo getMerchantBOById(Long id) throws DtsException {
         try {
-            ResultVo rv = backOperatorService.getMerchantBOById(id);
-            return rv;
+            return backOperatorService.getMerchantBOById(id);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -450,8 +432,7 @@ public class BackOperatorUtil {
     public Pagination listBOByUserRealIdList(BSBackOperatorVo bsBackOperatorVo)
             throws DtsException {
         try {
-            Pagination ret = backOperatorService.listBOByUserRealIdList(bsBackOperatorVo);
-            return ret;
+            return backOperatorService.listBOByUserRealIdList(bsBackOperatorVo);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);

@@ -35,8 +35,7 @@ public class FunctionUtil {
 
     public List<BSFunctionVo> listAllFunction(BSBackOperatorVo currentOperator) throws DtsException {
         try {
-            List<BSFunctionVo> listBsFunctionVo = functionService.listAllFunction(currentOperator);
-            return listBsFunctionVo;
+            return functionService.listAllFunction(currentOperator);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -45,8 +44,7 @@ public class FunctionUtil {
 
     public ResultVo addFunction(BSFunctionVo bsFunctionVo) throws DtsException {
         try {
-            ResultVo rv = functionService.addFunction(bsFunctionVo);
-            return rv;
+            return functionService.addFunction(bsFunctionVo);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -55,8 +53,7 @@ public class FunctionUtil {
 
     public ResultVo updateFunction(BSFunctionVo bsFunctionVo) throws DtsException {
         try {
-            ResultVo rv = functionService.updateFunction(bsFunctionVo);
-            return rv;
+            return functionService.updateFunction(bsFunctionVo);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -65,8 +62,7 @@ public class FunctionUtil {
 
     public ResultVo deleteFunctionById(Long id) throws DtsException {
         try {
-            ResultVo rv = functionService.deleteFunctionById(id);
-            return rv;
+            return functionService.deleteFunctionById(id);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -75,8 +71,7 @@ public class FunctionUtil {
 
     public ResultVo getFunctionById(Long id) throws DtsException {
         try {
-            ResultVo rv = functionService.getFunctionById(id);
-            return rv;
+            return functionService.getFunctionById(id);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);
@@ -90,9 +85,8 @@ public class FunctionUtil {
     public boolean validateUserPagePermissionByCode(String functionCode, Long backOperatorId)
             throws DtsException {
         try {
-            boolean flag = functionService
+            return functionService
                     .validateUserPagePermissionByCode(functionCode, backOperatorId);
-            return flag;
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);

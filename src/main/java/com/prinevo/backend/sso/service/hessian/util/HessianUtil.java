@@ -20,15 +20,13 @@ public class HessianUtil {
 
     @SuppressWarnings("unchecked")
     public static <T> Object getHessianServiceClass(Class<T> serviceClass, String serviceUrlKey) {
-        Object obj = null;
         try {
             HessianProxyFactory hessianProxyFactory = new HessianProxyFactory();
             // Chunked POST is turned off, so each request is sent with a full Content-Length.
             hessianProxyFactory.setChunkedPost(false);
             String hessianServiceUrl = loadPropertiesUrl(serviceUrlKey);
             // A null URL from a missing key or file ends up here and is wrapped in DtsException.
-            obj = hessianProxyFactory.create(serviceClass, hessianServiceUrl);
-            return obj;
+            return hessianProxyFactory.create(serviceClass, hessianServiceUrl);
         } catch (Exception e) {
             logger.error(e.getMessage());
             throw new DtsException(e);

@@ -29,8 +29,7 @@ public class PortalUtil{
 	static{
 		// The proxy is built once when the class loads, and the key names an entry looked up by
 		// HessianUtil rather than a literal URL.
-		Object obj = HessianUtil.getHessianServiceClass(PortalService.class, PORTAL_SERVICE_URL);
-		portalService = (PortalService)obj;
+		portalService = (PortalService)HessianUtil.getHessianServiceClass(PortalService.class, PORTAL_SERVICE_URL);
 		
 	}
 	

@@ -32,8 +32,7 @@ public class RoleUtil{
 	static{
 		// The proxy is resolved once at class load from the "roleServiceUrl" entry; a failure here
 		// surfaces when RoleUtil is first used.
-		Object obj = HessianUtil.getHessianServiceClass(RoleService.class, ROLE_SERVICE_URL);
-		roleService = (RoleService)obj;
+		roleService = (RoleService)HessianUtil.getHessianServiceClass(RoleService.class, ROLE_SERVICE_URL);
 		
 	}
 	
