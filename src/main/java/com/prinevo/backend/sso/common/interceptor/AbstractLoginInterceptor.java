@@ -74,12 +74,12 @@ public abstract class AbstractLoginInterceptor extends MethodFilterInterceptor {
 			// ms.
 			final long expiretime = ((long)cookieTimeout.intValue())*60*1000;
 			final long halfExpiretime = expiretime / 2;
-			final long leftTime = currentTime - oldLoginTime;
+			final long elapsedTime = currentTime - oldLoginTime;
 			// If exactly the timeout has elapsed, the session is still valid. Only a strictly
 			// longer gap expires it.
-			if (expiretime < leftTime) {
+			if (expiretime < elapsedTime) {
 				return false;
-			} else if (halfExpiretime <= leftTime) {
+			} else if (halfExpiretime <= elapsedTime) {
 				//reset cookie login time memcache
 				cacheService.data2Cache(operatorLoginTimeMemCacheKey, DateUtil.date2String(new Date()), cookieTimeout);
 				return true;

@@ -61,14 +61,14 @@ public class LoginInterceptor extends MethodFilterInterceptor {
 				throw new IllegalArgumentException("The session cookie timeout is null");
 			}
 			final long expiretime = ((long)cookieTimeout.intValue())*60*1000;
-			final long leftTime = currentTime - oldLoginTime;
-			if (expiretime < leftTime) {
+			final long elapsedTime = currentTime - oldLoginTime;
+			if (expiretime < elapsedTime) {
 				return false;
 			} else {
 				final long halfExpiretime = expiretime / 2;
 				// The login time is rewritten only in the second half of the window. Earlier
 				// requests cause no remote write.
-				if (halfExpiretime <= leftTime) {
+				if (halfExpiretime <= elapsedTime) {
 					String newLoginTime = DateUtil.date2String(new Date());
 					backOperatorUtil.setSessionLoginTimeByMemkey(operatorLoginTimeMemCacheKey, newLoginTime, cookieTimeout);
 				}

@@ -266,9 +266,9 @@ public class BackOperatorUtil {
         }
     }
 
-    public List<BSBackOperatorVo> getAllDeptUsersByDeptId(BSBackOperatorVo bSBackOperatorVo) {
+    public List<BSBackOperatorVo> getAllDeptUsersByDeptId(BSBackOperatorVo bsBackOperatorVo) {
         try {
-            return backOperatorService.getAllDeptUsersByDeptId(bSBackOperatorVo);
+            return backOperatorService.getAllDeptUsersByDeptId(bsBackOperatorVo);
         } catch (Exception e) {
             throw new DtsException(e);
         }
